@@ -104,11 +104,11 @@ public class AppSettings {
 
     /**
      * Creates the shared instance only on the first call. Later calls ignore their context, and
-     * the first caller's context is used for every save.
+     * the first caller's application context is used for every save.
      */
     public static AppSettings getInstance(Context context) {
         if (mAppSettings == null) {
-            mAppSettings = new AppSettings(context);
+            mAppSettings = new AppSettings(context.getApplicationContext());
         }
         return mAppSettings;
     }

@@ -37,6 +37,8 @@ public class DeviceCheckActivity extends AppCompatActivity {
     Button btnNext;
     private ProgressBar progressBar;
     private int progressStatus = 0;
+    /** Set in onDestroy. It ends the progress thread, and steps posted before that do nothing. */
+    private volatile boolean destroyed;
     /**
      * Created while the activity is constructed on the main thread, so posted runnables run on the
      * UI thread. The worker thread below relies on this to touch views.
@@ -150,13 +152,19 @@ public class DeviceCheckActivity extends AppCompatActivity {
         new Thread(new Runnable() {
             public void run() {
                 // One step every 200 ms, so 100 steps take roughly 20 s plus handler delay.
-                while (progressStatus < 100) {
+                while (progressStatus < 100 && !destroyed) {
 
                     progressStatus += 1;
+                    final int step = progressStatus;
                     // Update the progress bar and display the
                     //current value in the text view
                     handler.post(new Runnable() {
                         public void run() {
+                            // The step this runnable was posted for, not the worker's later count.
+                            int progressStatus = step;
+                            if (destroyed) {
+                                return;
+                            }
                             String strProgress = String.valueOf(progressStatus)+" %";
                             progressBar.setProgress(progressStatus);
                             progressPercent.setText(strProgress);
@@ -212,6 +220,12 @@ public class DeviceCheckActivity extends AppCompatActivity {
             }
         }).start();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        super.onDestroy();
     }
 
     private void initializeVariables(){

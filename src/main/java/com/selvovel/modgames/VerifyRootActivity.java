@@ -36,6 +36,8 @@ public class VerifyRootActivity extends AppCompatActivity {
     Button btnNext;
     private ProgressBar progressBar;
     private int progressStatus = 0;
+    /** Set in onDestroy. It ends the progress thread, and steps posted before that do nothing. */
+    private volatile boolean destroyed;
     private Handler handler = new Handler();
     private TextView progressMessage, progressPercent;
     TextView tvDeviceName, tvVersion;
@@ -147,13 +149,19 @@ progressMessage.setText("VERIFYING ROOT PLEASE WAIT....");
             public void run() {
                 // 100 steps at 200 ms each, about 20 s. Views are only changed inside the runnable
                 // posted to the main-thread handler.
-                while (progressStatus < 100) {
+                while (progressStatus < 100 && !destroyed) {
 
                     progressStatus += 1;
+                    final int step = progressStatus;
                     // Update the progress bar and display the
                     //current value in the text view
                     handler.post(new Runnable() {
                         public void run() {
+                            // The step this runnable was posted for, not the worker's later count.
+                            int progressStatus = step;
+                            if (destroyed) {
+                                return;
+                            }
                             String strProgress = String.valueOf(progressStatus)+" %";
                             progressBar.setProgress(progressStatus);
                             progressPercent.setText(strProgress);
@@ -234,6 +242,12 @@ progressMessage.setText("VERIFYING ROOT PLEASE WAIT....");
 
     }
 
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        super.onDestroy();
+    }
+
     private void initializeVariables(){
         btnNext = (Button)findViewById(R.id.btnNext);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
@@ -292,9 +306,12 @@ progressMessage.setText("VERIFYING ROOT PLEASE WAIT....");
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                // Shows each interstitial as soon as it loads, on top of the scheduled steps. A
-                // replacement created by showInterstitial will also show itself once loaded.
-                showInterstitial();
+                // Shows each interstitial as soon as it loads, on top of the scheduled steps. An ad
+                // that showInterstitial has already replaced is dropped; its replacement shows
+                // itself once loaded.
+                if (interstitialAd == mInterstitialAd) {
+                    showInterstitial();
+                }
             }
 
             @Override

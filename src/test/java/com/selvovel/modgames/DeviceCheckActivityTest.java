@@ -25,11 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceCheckActivityTest {
+    private ActivityController<DeviceCheckActivity> controller;
     private DeviceCheckActivity activity;
 
     /** Opens the splash as the phone's launcher does, with the given stored interstitial id. */
@@ -37,7 +39,8 @@ public class DeviceCheckActivityTest {
         Context app = RuntimeEnvironment.getApplication();
         AppSettings.getInstance(app).setInterstitialAd(interstitialId);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        activity = Robolectric.buildActivity(DeviceCheckActivity.class, launch).setup().get();
+        controller = Robolectric.buildActivity(DeviceCheckActivity.class, launch).setup();
+        activity = controller.get();
         return launch;
     }
 
@@ -67,6 +70,18 @@ public class DeviceCheckActivityTest {
         assertEquals(View.INVISIBLE, next.getVisibility());
         Progress.idleUntil(activity, 100);
         assertEquals(View.VISIBLE, next.getVisibility());
+    }
+
+    @Test
+    public void backBeforeHundredStopsProgress() throws InterruptedException {
+        launch("");
+        activity.onBackPressed();
+        controller.pause().stop().destroy();
+        TextView percent = activity.findViewById(R.id.progressPercent);
+        String left = percent.getText().toString();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(left, percent.getText().toString());
     }
 
     @Test

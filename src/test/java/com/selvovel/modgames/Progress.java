@@ -27,6 +27,5 @@ final class Progress {
     static void stop(Activity activity) throws InterruptedException {
         ReflectionHelpers.setField(activity, "progressStatus", 100);
         Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Build;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -21,11 +22,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class VerifyRootActivityTest {
+    private ActivityController<VerifyRootActivity> controller;
     private VerifyRootActivity activity;
 
     /** Opens the screen with the given stored screen number and interstitial and StartApp ids. */
@@ -34,7 +39,8 @@ public class VerifyRootActivityTest {
         settings.setScreenNo(screenNo);
         settings.setInterstitialAd(adId);
         settings.setStartAppIdAd(adId);
-        activity = Robolectric.buildActivity(VerifyRootActivity.class).setup().get();
+        controller = Robolectric.buildActivity(VerifyRootActivity.class).setup();
+        activity = controller.get();
         return activity.findViewById(R.id.btnNext);
     }
 
@@ -88,6 +94,32 @@ public class VerifyRootActivityTest {
         // The stored interstitial loads and shows itself at once, so step 20 finds none loaded.
         Progress.idleUntil(activity, 20);
         assertEquals("Ad did not load", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void adStillLoadingAtTwoStepsShowsOnceWithoutNewRequests() throws InterruptedException {
+        start("1", "ad-1");
+        // Steps 20 and 60 both run before the ad that step 20 requests has loaded.
+        while (ReflectionHelpers.<Integer>getField(activity, "progressStatus") < 61) {
+            Thread.sleep(50);
+        }
+        int toasts = ShadowToast.shownToastCount();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 300 && !looper.isIdle(); i++) {
+            looper.runOneTask();
+        }
+        assertEquals(toasts + 2, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void backBeforeHundredStopsProgress() throws InterruptedException {
+        start("1", "");
+        activity.onBackPressed();
+        controller.pause().stop().destroy();
+        String left = text(R.id.progressPercent);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(left, text(R.id.progressPercent));
     }
 
     @Test
