@@ -105,7 +105,7 @@ public class DeviceCheckActivity extends AppCompatActivity {
         mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId(bannerID);
-        final ViewGroup adViewContainer = (ViewGroup) findViewById(R.id.adView);
+        final ViewGroup adViewContainer = findViewById(R.id.adView);
         adViewContainer.addView(mAdView);
         adRequest = new AdRequest.Builder()
                 .build();
@@ -229,10 +229,10 @@ public class DeviceCheckActivity extends AppCompatActivity {
     }
 
     private void initializeVariables(){
-        btnNext = (Button)findViewById(R.id.btnNext);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        progressMessage = (TextView)findViewById(R.id.tvMessage);
-        progressPercent = (TextView)findViewById(R.id.progressPercent);
+        btnNext = findViewById(R.id.btnNext);
+        progressBar = findViewById(R.id.progressBar);
+        progressMessage = findViewById(R.id.tvMessage);
+        progressPercent = findViewById(R.id.progressPercent);
     }
 
     public void showAlertMessage(String title, String message) {

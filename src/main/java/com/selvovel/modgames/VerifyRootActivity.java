@@ -104,14 +104,14 @@ public class VerifyRootActivity extends AppCompatActivity {
         mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId(bannerID);
-        final ViewGroup adViewContainer = (ViewGroup) findViewById(R.id.adView);
+        final ViewGroup adViewContainer = findViewById(R.id.adView);
         adViewContainer.addView(mAdView);
         adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
 
 
-        btnNext = (Button)findViewById(R.id.btnNext);
+        btnNext = findViewById(R.id.btnNext);
         btnNext.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -249,12 +249,12 @@ progressMessage.setText("VERIFYING ROOT PLEASE WAIT....");
     }
 
     private void initializeVariables(){
-        btnNext = (Button)findViewById(R.id.btnNext);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        progressMessage = (TextView)findViewById(R.id.tvMessage);
-        progressPercent = (TextView)findViewById(R.id.progressPercent);
-        tvDeviceName = (TextView)findViewById(R.id.tvDeviceName);
-        tvVersion = (TextView)findViewById(R.id.tvVersion);
+        btnNext = findViewById(R.id.btnNext);
+        progressBar = findViewById(R.id.progressBar);
+        progressMessage = findViewById(R.id.tvMessage);
+        progressPercent = findViewById(R.id.progressPercent);
+        tvDeviceName = findViewById(R.id.tvDeviceName);
+        tvVersion = findViewById(R.id.tvVersion);
     }
 
     /**
